@@ -1,0 +1,42 @@
+package com.selvoro.talking;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+import android.os.Vibrator;
+
+public class Vibration {
+	public static final String PREFERENCES_VIBRATOR = "VibrationSet";
+	private SharedPreferences sharedPreferences;
+	
+	private Vibrator vibrator;
+	private boolean setVibration;
+	
+	Vibration(Context context, SharedPreferences sharedPreferences) {
+		this.sharedPreferences = sharedPreferences;
+		context.getSharedPreferences(context.getPackageName() + "_preferences", Context.MODE_PRIVATE);
+		vibrator = (Vibrator) context.getSystemService(Context.VIBRATOR_SERVICE);
+	}
+	
+	/**
+	 * Must run before vibrate; until it does, setVibration is false. A missing preference counts
+	 * as enabled.
+	 */
+	void readPreferences() {
+		setVibration = sharedPreferences.getBoolean(PREFERENCES_VIBRATOR, true);
+	}
+	
+	void vibrate(int type) {
+		// Types at or above the pool size are ignored.
+		if(type < Options.VIBRATOR_POOL.length) {
+			if(setVibration) {
+				// A repeat index of -1 plays the pattern once.
+				vibrator.vibrate(Options.VIBRATOR_POOL[type], -1);
+			}
+		}
+	}
+	
+	void stop() {
+		vibrator.cancel();
+	}
+
+}
