@@ -270,8 +270,8 @@ public class StartActivity extends Activity implements View.OnClickListener {
 			stopAudioRecording();
 			
     		// The peak is raised to at least 2500, then 10% of its headroom to Short.MAX_VALUE is
-    		// added, then it is capped at 22000. A peak of 2500 gives 2500 + (32267/100)*10 = 2500
-    		// + 3220 = 5720. A peak of 30000 gives 30270, which is capped to 22000.
+    		// added, then it is capped at 22000. A peak of 2500 gives 2500 + (30267/100)*10 = 2500
+    		// + 3020 = 5520. A peak of 30000 gives 30270, which is capped to 22000.
     		if(voiceSensity < 2500) {
     			voiceSensity = 2500;
     		}
