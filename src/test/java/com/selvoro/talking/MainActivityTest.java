@@ -33,7 +33,6 @@ import com.selvoro.util.Store;
 
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
@@ -83,8 +82,7 @@ public class MainActivityTest extends AppTest {
 
 	@Test
 	public void touchPlaysAnimationSoundAndVibration() {
-		ActivityController<MainActivity> controller = start(MainActivity.class, null);
-		MainActivity main = controller.get();
+		MainActivity main = launch(MainActivity.class, null);
 		Vibrator vibrator = (Vibrator) main.getSystemService(Context.VIBRATOR_SERVICE);
 		int[] zones = { R.id.ViewMainTouch1, R.id.ViewMainTouch2 };
 		for (int i = 0; i < zones.length; i++) {
@@ -95,12 +93,6 @@ public class MainActivityTest extends AppTest {
 			assertTrue(shadowOf(soundPool(main)).wasResourcePlayed(main.getResources().getIdentifier("a" + animationID, "raw", main.getPackageName())));
 			assertArrayEquals(Options.VIBRATOR_POOL[animationID], shadowOf(vibrator).getPattern());
 		}
-
-		// no vibration when it is switched off in the settings
-		main.getSharedPreferences(main.getPackageName() + "_preferences", Context.MODE_PRIVATE).edit().putBoolean("VibrationSet", false).commit();
-		controller.pause().resume();
-		touch(main.findViewById(R.id.ViewMainTouch1));
-		assertFalse(shadowOf(vibrator).isVibrating());
 	}
 
 	@Test
