@@ -13,9 +13,6 @@ import com.selvoro.talking.besttalkingstarsallinone.R;
 
 public class Hub extends Activity
 {
-	// The games are not part of this app: every entry opens the game stand-in
-	private static final String GAME = Game.class.getName();
-
 	public static final int[] IMAGE_POOL =
 	{
 		R.drawable.game0,
@@ -38,50 +35,18 @@ public class Hub extends Activity
 		R.drawable.game17,
 		R.drawable.game18
 	};
-	public static final String[] INTENT_POOL =
+	public static final String[] INTENT_POOL = new String[IMAGE_POOL.length];
+	public static final String[][] INTENT_EXTRA_POOL = new String[IMAGE_POOL.length][];
+
+	// The games are not part of this app: every entry opens the game stand-in, told which game it is
+	static
 	{
-		GAME,
-		GAME,
-		GAME,
-		GAME,
-		GAME,
-		GAME,
-		GAME,
-		GAME,
-		GAME,
-		GAME,
-		GAME,
-		GAME,
-		GAME,
-		GAME,
-		GAME,
-		GAME,
-		GAME,
-		GAME,
-		GAME
-	};
-	public static final String[][] INTENT_EXTRA_POOL =
-	{
-		{ "Game", "0" },
-		{ "Game", "1" },
-		{ "Game", "2" },
-		{ "Game", "3" },
-		{ "Game", "4" },
-		{ "Game", "5" },
-		{ "Game", "6" },
-		{ "Game", "7" },
-		{ "Game", "8" },
-		{ "Game", "9" },
-		{ "Game", "10" },
-		{ "Game", "11" },
-		{ "Game", "12" },
-		{ "Game", "13" },
-		{ "Game", "14" },
-		{ "Game", "15" },
-		{ "Game", "16" },
-		{ "Game", "17" },
-		{ "Game", "18" }
-	};
+		for (int i = 0; i < IMAGE_POOL.length; i++)
+		{
+			INTENT_POOL[i] = Game.class.getName();
+			INTENT_EXTRA_POOL[i] = new String[] { "Game", String.valueOf(i) };
+		}
+	}
 
 	@Override
 	public void onCreate(Bundle savedInstanceState)
