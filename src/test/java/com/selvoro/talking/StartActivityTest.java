@@ -31,7 +31,7 @@ public class StartActivityTest extends AppTest {
 	private int auto(int peak, boolean back) throws InterruptedException {
 		level = (short) peak;
 		StartActivity start = launch(StartActivity.class, null);
-		Thread.sleep(1500);	// the first buffer is thrown away, the next ones count
+		Thread.sleep(2000);	// the first buffer is thrown away, the next ones count
 		if (back) {
 			start.onBackPressed();
 		} else {
@@ -85,7 +85,7 @@ public class StartActivityTest extends AppTest {
 		assertEquals("FirstAd", follow(start, AppList.class).getIntent().getStringExtra("CallBy"));
 
 		// the start button leads to the main screen with the measured threshold
-		Thread.sleep(1500);
+		Thread.sleep(2000);
 		start.findViewById(R.id.ImageViewStartButton).performClick();
 		Intent main = shadowOf(start).getNextStartedActivity();
 		assertEquals(MainActivity.class.getName(), main.getComponent().getClassName());
