@@ -50,8 +50,10 @@ public class MainActivityTest extends AppTest {
 		idle(0);
 	}
 
-	static SoundPool soundPool(MainActivity main) {
-		return ReflectionHelpers.getField(ReflectionHelpers.getField(main, "sound"), "soundPool");
+	// Whether the sound of an animation, the raw resource a<id>, was played
+	private static boolean soundPlayed(MainActivity main, int animationID) {
+		SoundPool soundPool = ReflectionHelpers.getField(ReflectionHelpers.getField(main, "sound"), "soundPool");
+		return shadowOf(soundPool).wasResourcePlayed(main.getResources().getIdentifier("a" + animationID, "raw", main.getPackageName()));
 	}
 
 	static ImageView character(MainActivity main) {
@@ -90,7 +92,7 @@ public class MainActivityTest extends AppTest {
 			touch(main.findViewById(zones[i]));
 			idle(0);
 			assertEquals(frame(main, animationID), shown(character(main)));
-			assertTrue(shadowOf(soundPool(main)).wasResourcePlayed(main.getResources().getIdentifier("a" + animationID, "raw", main.getPackageName())));
+			assertTrue(soundPlayed(main, animationID));
 			assertArrayEquals(Options.VIBRATOR_POOL[animationID], shadowOf(vibrator).getPattern());
 		}
 	}
@@ -130,7 +132,7 @@ public class MainActivityTest extends AppTest {
 			touch(main.findViewById(main.getResources().getIdentifier("ViewMainPiano" + keys[i], "id", main.getPackageName())));
 			idle(0);
 			assertEquals(frame(main, animationID), shown(character(main)));
-			assertTrue(shadowOf(soundPool(main)).wasResourcePlayed(main.getResources().getIdentifier("a" + animationID, "raw", main.getPackageName())));
+			assertTrue(soundPlayed(main, animationID));
 		}
 
 		button.performClick();
