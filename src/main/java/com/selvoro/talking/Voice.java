@@ -71,7 +71,7 @@ public class Voice implements OnTouchListener {
 	
 	public int voiceQuietTime;	
 	public int amplitudeLimit;
-	public boolean isListening;
+	public volatile boolean isListening;
 	protected boolean isRecording;
 	private boolean quietMode;
 	
@@ -139,8 +139,14 @@ public class Voice implements OnTouchListener {
 		
 		stop();
 		
-		this.timerListen[STATUS_LISTEN] = new Timer();
-		this.timerListen[STATUS_LISTEN].schedule(new TimerTask() {
+		// The new session's state is set before its thread starts, so a release that comes first
+		// is kept.
+		isRecording = record;
+		isListening = true;
+		status = STATUS_LISTEN;
+		final Timer timer = new Timer();
+		this.timerListen[STATUS_LISTEN] = timer;
+		timer.schedule(new TimerTask() {
 			@Override
 			public void run() {
 				int buffersizebytes = AudioRecord.getMinBufferSize(AUDIO_FREQUENCY_IN[0], AudioFormat.CHANNEL_IN_MONO, AUDIO_ENCODING);
@@ -150,14 +156,14 @@ public class Voice implements OnTouchListener {
 				
 				short[] buffer = new short[buffersizebytes]; 
 				
-				if (audioRecord.getState() != AudioRecord.STATE_INITIALIZED) 
+				if (audioRecord.getState() != AudioRecord.STATE_INITIALIZED) {
+					audioRecord.release();
+					isListening = false;
 					return;
+				}
 				
 				ArrayList<Short> voice = new ArrayList<Short>();
 				
-				isRecording = record;
-				isListening = true;
-				status = STATUS_LISTEN;
 				if (!isRecording) {
 					handler.post(new Runnable() {
 						@Override
@@ -172,6 +178,9 @@ public class Voice implements OnTouchListener {
 				
 				while (isListening) {
 					int bufferReadResult = audioRecord.read(buffer, 0, buffersizebytes); 
+					// A newer listen owns the shared state now, so this loop ends and leaves it alone.
+					if (timer != timerListen[STATUS_LISTEN])
+						break;
 					
 					logMessage("status: " + status);
 					logMessage("amplitudeLimit: " + amplitudeLimit);
@@ -234,9 +243,9 @@ public class Voice implements OnTouchListener {
 				audioRecord.stop();
 				audioRecord.release();
 				
-				// STATUS_STOP here means stop() ran during the loop. The captured samples are then
-				// discarded and no callbacks fire.
-				if (status != STATUS_STOP) {
+				// STATUS_STOP here, or a newer listen, means stop() ran during the loop. The captured
+				// samples are then discarded and no callbacks fire.
+				if (status != STATUS_STOP && timer == timerListen[STATUS_LISTEN]) {
 					if (status == STATUS_RECORDING) {
 						// With VOICE_MAXIMUM 1, voiceId goes from 1 to 2 and wraps to 0, so the
 						// newest recording always lands in slot 0.
@@ -297,18 +306,20 @@ public class Voice implements OnTouchListener {
 	
 	private void checkFrequencies() {
 		for (int i = 0; i < AUDIO_FREQUENCIES.length; i++) {
-			// A rate counts as unsupported only when the constructor throws
-			// IllegalArgumentException.
+			// A rate counts as unsupported when the constructor throws IllegalArgumentException or
+			// leaves the probe uninitialised. Each probe is released at once.
 			try {
 				AudioRecord audioRecord = new AudioRecord(MediaRecorder.AudioSource.DEFAULT, AUDIO_FREQUENCIES[i], AudioFormat.CHANNEL_IN_MONO, AUDIO_ENCODING, AudioRecord.getMinBufferSize(AUDIO_FREQUENCIES[i], AudioFormat.CHANNEL_IN_MONO, AUDIO_ENCODING));
-				audioFrequencyInWorking.put(AUDIO_FREQUENCIES[i], true);
+				audioFrequencyInWorking.put(AUDIO_FREQUENCIES[i], audioRecord.getState() == AudioRecord.STATE_INITIALIZED);
+				audioRecord.release();
 			} catch (IllegalArgumentException e) {
 				audioFrequencyInWorking.put(AUDIO_FREQUENCIES[i], false);
 			}
 			
 			try {
 				AudioTrack audioTrack = new AudioTrack(AudioManager.STREAM_MUSIC, AUDIO_FREQUENCIES[i], AudioFormat.CHANNEL_OUT_MONO, AUDIO_ENCODING, AudioTrack.getMinBufferSize(AUDIO_FREQUENCIES[i], AudioFormat.CHANNEL_OUT_MONO, AUDIO_ENCODING), AudioTrack.MODE_STREAM);
-				audioFrequencyOutWorking.put(AUDIO_FREQUENCIES[i], true);
+				audioFrequencyOutWorking.put(AUDIO_FREQUENCIES[i], audioTrack.getState() == AudioTrack.STATE_INITIALIZED);
+				audioTrack.release();
 			} catch (IllegalArgumentException e) {
 				audioFrequencyOutWorking.put(AUDIO_FREQUENCIES[i], false);
 			}
@@ -354,8 +365,9 @@ public class Voice implements OnTouchListener {
 				
 				// The marker ends playback early for voice-triggered recordings, trimming the
 				// trailing quiet. With voiceQuietTime 1000, the last 1000 * 4 = 4000 samples are
-				// skipped. Recordings made by holding the button are not cut and play to the end.
-				audioTrack.setNotificationMarkerPosition(voices.get(voiceId).size() - (voicesCut.get(voiceId) ? voiceQuietTime * VOICE_TOO_LONG_CUTTER : 0));
+				// skipped. Recordings made by holding the button are not cut and play to the end. A
+				// recording shorter than the cut stops after its first sample.
+				audioTrack.setNotificationMarkerPosition(Math.max(1, voices.get(voiceId).size() - (voicesCut.get(voiceId) ? voiceQuietTime * VOICE_TOO_LONG_CUTTER : 0)));
 				audioTrack.setPlaybackPositionUpdateListener(new OnPlaybackPositionUpdateListener() {
 					@Override
 					public void onPeriodicNotification(AudioTrack track) {}
@@ -417,7 +429,10 @@ public class Voice implements OnTouchListener {
 	}
 	
 	private void stopListening() {
-		// Setting STATUS_STOP tells a running listen loop to discard its recording.
+		// Setting STATUS_STOP tells a running listen loop to discard its recording. The cancelled
+		// timer's thread ends with its loop.
+		if (timerListen[STATUS_LISTEN] != null)
+			timerListen[STATUS_LISTEN].cancel();
 		status = STATUS_STOP;
 		isListening = false;
 		setImage(STATUS_STOP);

@@ -77,6 +77,14 @@ public class VoiceTest extends AppTest {
 	}
 
 	@Test
+	public void quickTapOnTalkButtonEndsRecording() {
+		MainActivity main = donkey();
+		MainActivityTest.touch(main.findViewById(R.id.ViewMainTouch1));	// stops listening
+		MainActivityTest.touch(main.findViewById(R.id.ImageViewTalk));	// pressed and released at once
+		until(() -> plays(main, Animations.ANIMATION_TALK[Modus.DONKEY]));
+	}
+
+	@Test
 	public void limitComesFromSettingThenAutoThenMedium() {
 		MainActivity main = launch(MainActivity.class, null);
 		Voice voice = new Voice(main, null);
