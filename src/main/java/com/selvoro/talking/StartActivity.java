@@ -30,9 +30,9 @@ import java.util.ArrayList;
  */
 public class StartActivity extends Activity implements View.OnClickListener {
     private FrameAnimation frameAnimation;
-    private boolean isRecording;
-    private AudioRecord audioRecord;
-    private int voiceSensity;
+    private volatile boolean isRecording;
+    private volatile AudioRecord audioRecord;
+    private volatile int voiceSensity;
     private Ad ad;
     private final static int ITEMS_PER_LINE = 7;
 
@@ -75,7 +75,8 @@ public class StartActivity extends Activity implements View.OnClickListener {
 			voiceSensity = 0;
 			isRecording = true;
 			// AudioRecord.read blocks, so sampling runs off the UI thread until stopAudioRecording
-			// clears isRecording.
+			// clears isRecording or a newer thread takes audioRecord. The thread then releases its
+			// own recorder.
 			Thread audioRecordreadThread = new Thread() {
 				@Override
 				public void run() {
@@ -84,7 +85,7 @@ public class StartActivity extends Activity implements View.OnClickListener {
 							AudioFormat.CHANNEL_IN_MONO,
 							AudioFormat.ENCODING_PCM_16BIT);
 					
-					audioRecord = new AudioRecord(MediaRecorder.AudioSource.DEFAULT, 
+					final AudioRecord audioRecord = StartActivity.this.audioRecord = new AudioRecord(MediaRecorder.AudioSource.DEFAULT, 
 							Voice.AUDIO_FREQUENCY_DEFAULT, 
 							AudioFormat.CHANNEL_IN_MONO,
 							AudioFormat.ENCODING_PCM_16BIT,
@@ -101,7 +102,7 @@ public class StartActivity extends Activity implements View.OnClickListener {
 						audioRecord.read(buffer, 0, buffersizebytes);
 						
 						// Keep the loudest sample measured while recording
-						while(isRecording) {
+						while(isRecording && audioRecord == StartActivity.this.audioRecord) {
 							bufferReadResult = audioRecord.read(buffer, 0, buffersizebytes);
 					
 							// A negative read result (an error code) skips the loop, so the peak
@@ -114,7 +115,9 @@ public class StartActivity extends Activity implements View.OnClickListener {
 								}
 							}
 						}
+						audioRecord.stop();
 					}
+					audioRecord.release();
 				}
 			};
 			audioRecordreadThread.start();
@@ -291,20 +294,12 @@ public class StartActivity extends Activity implements View.OnClickListener {
 	}
 	
 	/**
-	 * Repeated calls do nothing after the first. stop() is called only on an initialized recorder,
-	 * and release() is always called.
+	 * Repeated calls do nothing after the first. The sampling thread stops and releases its recorder
+	 * when it sees the cleared flag.
 	 */
 	private void stopAudioRecording() {
 		if(isRecording) {
 			isRecording = false;
-			
-			if(audioRecord != null) {
-				if(audioRecord.getState() == AudioRecord.STATE_INITIALIZED) {
-					audioRecord.stop();
-				}
-				
-				audioRecord.release();
-			}
 		}
 	}
 	

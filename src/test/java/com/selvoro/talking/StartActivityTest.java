@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
+import android.media.AudioRecord;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
@@ -20,7 +21,9 @@ import com.selvoro.settings.MyApplication;
 import com.selvoro.talking.besttalkingstarsallinone.R;
 
 import org.junit.Test;
+import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.HashSet;
 import java.util.Set;
@@ -105,6 +108,15 @@ public class StartActivityTest extends AppTest {
 	public void thresholdIsRaisedAndCapped() throws InterruptedException {
 		assertEquals(2500 + 3020, auto(0, true));
 		assertEquals(22000, auto(30000, false));
+	}
+
+	@Test
+	public void stopRightAfterStartReleasesMicrophone() {
+		StartActivity start = Robolectric.buildActivity(StartActivity.class).create().start().stop().get();
+		until(() -> {
+			AudioRecord record = ReflectionHelpers.getField(start, "audioRecord");
+			return record != null && record.getState() == AudioRecord.STATE_UNINITIALIZED;
+		});
 	}
 
 	@Test
