@@ -111,7 +111,7 @@ public class MainActivity extends Activity implements View.OnClickListener, View
 		// Voice
 		voice = new Voice(this, (ImageView) findViewById(R.id.ImageViewTalk));
 		// Without an "auto" extra the value -1 is passed.
-		voice.setAmplitudeLimitAutomatically(getIntent().getIntExtra("auto", -1));
+		voice.setAmplitudeLimitAutomatically(getIntent().getIntExtra(Voice.INTENT_EXTRA_AUTO, -1));
 
 		// Touch
 		for (int i = 1; i < 99; i ++)

@@ -275,17 +275,17 @@ public class StartActivity extends Activity implements View.OnClickListener {
     		// The peak is raised to at least 2500, then 10% of its headroom to Short.MAX_VALUE is
     		// added, then it is capped at 22000. A peak of 2500 gives 2500 + (30267/100)*10 = 2500
     		// + 3020 = 5520. A peak of 30000 gives 30270, which is capped to 22000.
-    		if(voiceSensity < 2500) {
-    			voiceSensity = 2500;
+    		if(voiceSensity < Voice.AMPLITUDE_VERY_QUIET) {
+    			voiceSensity = Voice.AMPLITUDE_VERY_QUIET;
     		}
     		
     		voiceSensity += ((Short.MAX_VALUE - voiceSensity) / 100) * 10;
-    		if(voiceSensity > 22000) {
-    			voiceSensity = 22000;
+    		if(voiceSensity > Voice.AMPLITUDE_MAXIMUM) {
+    			voiceSensity = Voice.AMPLITUDE_MAXIMUM;
     		}
     		
 			Intent intent = new Intent(this, MainActivity.class);
-			intent.putExtra("auto", voiceSensity);
+			intent.putExtra(Voice.INTENT_EXTRA_AUTO, voiceSensity);
 			startActivity(intent);
 			
 			frameAnimation.stop();

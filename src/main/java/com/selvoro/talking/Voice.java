@@ -1,6 +1,7 @@
 package com.selvoro.talking;
 
 import android.app.Activity;
+import android.content.Context;
 import android.content.SharedPreferences;
 import android.media.AudioFormat;
 import android.media.AudioManager;
@@ -117,7 +118,7 @@ public class Voice implements OnTouchListener {
 	}
 	
 	public void readPreferences() {
-		SharedPreferences sharedPreferences = activity.getSharedPreferences(activity.getPackageName() + "_preferences", 0);
+		SharedPreferences sharedPreferences = activity.getSharedPreferences(activity.getPackageName() + "_preferences", Context.MODE_PRIVATE);
 		
 		// The stored value is in seconds. It is scaled to milliseconds, then divided by
 		// VOICE_TOO_LONG_CUTTER. The default "4" gives 4 * 1000 / 4 = 1000, used as the quiet
@@ -126,8 +127,8 @@ public class Voice implements OnTouchListener {
 		// A value of -1 selects the automatic limit, falling back to AMPLITUDE_MEDIUM (10000) when
 		// none has been set.
 		amplitudeLimit = Integer.valueOf(sharedPreferences.getString(PREFERENCES_VOICE_SENSITY, String.valueOf(AMPLITUDE_LIMIT_AUTOMATICALLY)));
-		if (amplitudeLimit == -1) {
-			if (amplitudeLimitAutomatically == -1) {
+		if (amplitudeLimit == AMPLITUDE_LIMIT_AUTOMATICALLY) {
+			if (amplitudeLimitAutomatically == AMPLITUDE_LIMIT_AUTOMATICALLY) {
 				amplitudeLimit = AMPLITUDE_MEDIUM;
 			} else {
 				amplitudeLimit = amplitudeLimitAutomatically;
@@ -199,14 +200,15 @@ public class Voice implements OnTouchListener {
 									if (onVoiceListener != null)
 										onVoiceListener.OnRecordStart();
 									
-									// Slot 1 ends recording after RECORD_MAX_TIME (15000 ms). Slot
-									// 0 is the listening thread and slot 2 is the quiet timer.
-									timerListen[1] = new Timer();
-									timerListen[1].schedule(new TimerTask() {
+									// Slot STATUS_RECORDING ends recording after RECORD_MAX_TIME
+									// (15000 ms). Slot STATUS_LISTEN is the listening thread and
+									// slot STATUS_STOP is the quiet timer.
+									timerListen[STATUS_RECORDING] = new Timer();
+									timerListen[STATUS_RECORDING].schedule(new TimerTask() {
 										@Override
 										public void run() {
-											if (timerListen[2] != null)
-												timerListen[2].cancel();
+											if (timerListen[STATUS_STOP] != null)
+												timerListen[STATUS_STOP].cancel();
 											
 											isListening = false;
 										}
@@ -233,11 +235,11 @@ public class Voice implements OnTouchListener {
 					}
 				}
 				
-				if (timerListen[1] != null)
-					timerListen[1].cancel();
+				if (timerListen[STATUS_RECORDING] != null)
+					timerListen[STATUS_RECORDING].cancel();
 	
-				if (timerListen[2] != null)
-					timerListen[2].cancel();
+				if (timerListen[STATUS_STOP] != null)
+					timerListen[STATUS_STOP].cancel();
 							
 
 				audioRecord.stop();
@@ -289,16 +291,16 @@ public class Voice implements OnTouchListener {
 		if (start && !quietMode) {
 			quietMode = true;
 		
-			timerListen[2] = new Timer();
-			timerListen[2].schedule(new TimerTask() {
+			timerListen[STATUS_STOP] = new Timer();
+			timerListen[STATUS_STOP].schedule(new TimerTask() {
 				@Override
 				public void run() {
 					isListening = false;
 				}
 			}, voiceQuietTime);
 		} else if (!start && quietMode) {
-			if (timerListen[2] != null)
-				timerListen[2].cancel();
+			if (timerListen[STATUS_STOP] != null)
+				timerListen[STATUS_STOP].cancel();
 			
 			quietMode = false;
 		}
