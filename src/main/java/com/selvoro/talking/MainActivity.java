@@ -64,7 +64,7 @@ public class MainActivity extends Activity implements View.OnClickListener, View
 		vibration = new Vibration(this, sharedPreferences);
 		
 		// Character animation
-		frameAnimation = new FrameAnimation(this, (ImageView) findViewById(R.id.ImageViewMainAnimation), "main");
+		frameAnimation = new FrameAnimation(this, findViewById(R.id.ImageViewMainAnimation), "main");
 		frameAnimation.setOnFrameAnimationListener(new FrameAnimation.OnFrameAnimationListener()
 		{
 			@Override
@@ -93,7 +93,7 @@ public class MainActivity extends Activity implements View.OnClickListener, View
 		sound = new Sound(getApplicationContext());
 
 		// AppList
-		ImageView imageViewAppList = (ImageView) findViewById(R.id.ImageViewMainAppList);
+		ImageView imageViewAppList = findViewById(R.id.ImageViewMainAppList);
 		// The app list icon only gets an image and a click listener with ads, so its onClick case
 		// is unreachable otherwise.
 		if (MyApplication.Ads)
@@ -103,13 +103,13 @@ public class MainActivity extends Activity implements View.OnClickListener, View
 		}
 		
 		// Background
-		Background.setResource((ImageView) findViewById(R.id.ImageViewMainBackground), R.drawable.background);
+		Background.setResource(findViewById(R.id.ImageViewMainBackground), R.drawable.background);
 
 		// Modus
-		modus = new Modus(this, (ImageView) findViewById(R.id.ImageViewMainBackground), (ImageView) findViewById(R.id.ImageViewMainProduct));
+		modus = new Modus(this, findViewById(R.id.ImageViewMainBackground), findViewById(R.id.ImageViewMainProduct));
 		
 		// Voice
-		voice = new Voice(this, (ImageView) findViewById(R.id.ImageViewTalk));
+		voice = new Voice(this, findViewById(R.id.ImageViewTalk));
 		// Without an "auto" extra the value -1 is passed.
 		voice.setAmplitudeLimitAutomatically(getIntent().getIntExtra(Voice.INTENT_EXTRA_AUTO, -1));
 
@@ -150,7 +150,7 @@ public class MainActivity extends Activity implements View.OnClickListener, View
 		findViewById(R.id.ImageViewMainPreferences).setOnClickListener(this);
 		
 		// Piano
-		piano = new Piano((ImageView) findViewById(R.id.ImageViewMainPiano), (LinearLayout) findViewById(R.id.LinearLayoutMainPiano), this, modus);
+		piano = new Piano(findViewById(R.id.ImageViewMainPiano), findViewById(R.id.LinearLayoutMainPiano), this, modus);
 		piano.setOnPianoListener(new Piano.OnPianoListener()
 		{
 			@Override
@@ -164,20 +164,20 @@ public class MainActivity extends Activity implements View.OnClickListener, View
 	    findViewById(R.id.ImageViewMainGameHub).setOnClickListener(this);
 	    
 		// Ad
-		ad = new Ad(this, (LinearLayout) findViewById(R.id.LinearLayoutMainAd));
+		ad = new Ad(this, findViewById(R.id.LinearLayoutMainAd));
 		
 		// VideoSpot
-		videoSpot = new VideoSpot((ImageView) findViewById(R.id.ImageViewMainVideoList));
+		videoSpot = new VideoSpot(findViewById(R.id.ImageViewMainVideoList));
 		
 		// AppSpot
 		if (MyApplication.Ads)
 		{
 			// Without ads appSpots[0] stays null.
-			appSpots[0] = new AppSpot(this, (ImageView) findViewById(R.id.ImageViewMainAppSpot), "TalkingMain1");
+			appSpots[0] = new AppSpot(this, findViewById(R.id.ImageViewMainAppSpot), "TalkingMain1");
 		}
 
 		// Appspot Intern
-		ImageView imageViewAppSpotIntern = (ImageView) findViewById(R.id.ImageViewMainAppSpotIntern);
+		ImageView imageViewAppSpotIntern = findViewById(R.id.ImageViewMainAppSpotIntern);
 		if (MyApplication.Ads)
 		{
 			String callBy = "TalkingMain2";

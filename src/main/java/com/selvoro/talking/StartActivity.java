@@ -43,15 +43,15 @@ public class StartActivity extends Activity implements View.OnClickListener {
 		if(MyApplication.Ads) {
 			setContentView(R.layout.start);
 			
-			Background.setResource((ImageView) findViewById(R.id.ImageViewStartBackground), R.drawable.start_background);
+			Background.setResource(findViewById(R.id.ImageViewStartBackground), R.drawable.start_background);
 			findViewById(R.id.ImageViewStartButton).setOnClickListener(this);
 			findViewById(R.id.ImageViewStartAnimation).setOnClickListener(this);
-			setInApps((LinearLayout) findViewById(R.id.LinearLayoutStartInApps));
+			setInApps(findViewById(R.id.LinearLayoutStartInApps));
 			
-			frameAnimation = new FrameAnimation(this, (ImageView) findViewById(R.id.ImageViewStartAnimation), "start");
+			frameAnimation = new FrameAnimation(this, findViewById(R.id.ImageViewStartAnimation), "start");
 			frameAnimation.loadResource();
 			
-			ad = new Ad(this, (LinearLayout) findViewById(R.id.LinearLayoutStartAd));
+			ad = new Ad(this, findViewById(R.id.LinearLayoutStartAd));
 			
 			VideoInit.getInstance(this);
 			setVolumeControlStream(AudioManager.STREAM_MUSIC);

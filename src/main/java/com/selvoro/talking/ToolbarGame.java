@@ -87,7 +87,7 @@ public class ToolbarGame implements View.OnClickListener  {
 			params.weight = 1.9f;
 		}
 		
-		linearLayout = (LinearLayout) activity.findViewById(R.id.LinearLayoutToolbarGame);
+		linearLayout = activity.findViewById(R.id.LinearLayoutToolbarGame);
 		
 		setLayout();
 	}
