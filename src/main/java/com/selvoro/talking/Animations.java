@@ -179,8 +179,8 @@ public class Animations {
      */
     static boolean isWaitAnimation(final int animation) {
     	boolean result = false;
-    	for (int wa : ANIMATION_WAIT) {
-    		if (wa == animation) {
+    	for (int id : ANIMATION_WAIT) {
+    		if (id == animation) {
     			result = true;
     			break;
     		}
@@ -194,8 +194,8 @@ public class Animations {
      */
     static boolean isListenAnimation(final int animation) {
     	boolean result = false;
-    	for (int wa : ANIMATION_LISTEN) {
-    		if (wa == animation) {
+    	for (int id : ANIMATION_LISTEN) {
+    		if (id == animation) {
     			result = true;
     			break;
     		}
@@ -209,8 +209,8 @@ public class Animations {
      */
     static boolean isTalkAnimation(final int animation) {
     	boolean result = false;
-    	for (int wa : ANIMATION_TALK) {
-    		if (wa == animation) {
+    	for (int id : ANIMATION_TALK) {
+    		if (id == animation) {
     			result = true;
     			break;
     		}

@@ -528,7 +528,7 @@ public class MainActivity extends Activity implements View.OnClickListener, View
 	// Voice output start
 	//
 	@Override
-	public void OnPlayStart(int frequency)
+	public void OnPlayStart(int sequence)
 	{
 		// do nothing
 	}

@@ -124,9 +124,9 @@ public class Modus implements View.OnClickListener
 	
 	// Set an event listener for changes in modus
 	//
-	public void setOnModusChangeListener(OnModusChangeListener onClickListener)
+	public void setOnModusChangeListener(OnModusChangeListener onModusChangeListener)
 	{
-		this.onModusChangeListener = onClickListener;
+		this.onModusChangeListener = onModusChangeListener;
 	}
 	
 	// Click on product image

@@ -135,7 +135,7 @@ public class ToolbarGame implements View.OnClickListener  {
 					
 					// This timer is only built here; it starts from the downward timer's onFinish,
 					// so the upward scroll always follows the downward one.
-					final CountDownTimer download = new CountDownTimer(1500, 50) {
+					final CountDownTimer scrollUp = new CountDownTimer(1500, 50) {
 				        public void onTick(long millisUntilFinished) {
 				        	scrollView.smoothScrollBy(0,-scroll);
 				        }
@@ -151,7 +151,7 @@ public class ToolbarGame implements View.OnClickListener  {
 				        }
 				        
 				        public void onFinish() {
-				        	download.start();
+				        	scrollUp.start();
 				        }
 	
 					}.start();

@@ -9,7 +9,7 @@ public class Vibration {
 	private SharedPreferences sharedPreferences;
 	
 	private Vibrator vibrator;
-	private boolean setVibration;
+	private boolean vibrationOn;
 	
 	Vibration(Context context, SharedPreferences sharedPreferences) {
 		this.sharedPreferences = sharedPreferences;
@@ -18,17 +18,17 @@ public class Vibration {
 	}
 	
 	/**
-	 * Must run before vibrate; until it does, setVibration is false. A missing preference counts
+	 * Must run before vibrate; until it does, vibrationOn is false. A missing preference counts
 	 * as enabled.
 	 */
 	void readPreferences() {
-		setVibration = sharedPreferences.getBoolean(PREFERENCES_VIBRATOR, true);
+		vibrationOn = sharedPreferences.getBoolean(PREFERENCES_VIBRATOR, true);
 	}
 	
 	void vibrate(int type) {
 		// Types at or above the pool size are ignored.
 		if(type < Options.VIBRATOR_POOL.length) {
-			if(setVibration) {
+			if(vibrationOn) {
 				// A repeat index of -1 plays the pattern once.
 				vibrator.vibrate(Options.VIBRATOR_POOL[type], -1);
 			}
