@@ -223,7 +223,7 @@ public class Animations {
     	// including ids past 113 that have no frames, and false for NO_ANIMATION. It holds only
     	// while all piano ids are contiguous and higher than every wait, listen, talk and touch
     	// id.
-    	return animation >= Animations.ANIMATION_PIANO_START[0] ? true : false;
+    	return animation >= Animations.ANIMATION_PIANO_START[0];
     }
 
 }

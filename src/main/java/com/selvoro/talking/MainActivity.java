@@ -58,7 +58,7 @@ public class MainActivity extends Activity implements View.OnClickListener, View
 		setContentView(R.layout.main);
 
 		// Preferences
-		sharedPreferences = getSharedPreferences(getPackageName() + "_" + "preferences", Context.MODE_PRIVATE);
+		sharedPreferences = getSharedPreferences(getPackageName() + "_preferences", Context.MODE_PRIVATE);
 		
 		// Vibrator
 		vibration = new Vibration(this, sharedPreferences);
@@ -405,8 +405,6 @@ public class MainActivity extends Activity implements View.OnClickListener, View
 	//
     private void checkout()
     {
-    	// This is the same preferences file that onCreate opens.
-    	SharedPreferences sharedPreferences = getSharedPreferences(getPackageName() + "_" + "preferences", Context.MODE_PRIVATE);
     	// The flag defaults to true, so the Rating screen appears on the first exit only and
     	// Postad on every later one.
     	if (sharedPreferences.getBoolean("ShowRating", true))

@@ -13,7 +13,6 @@ public class Vibration {
 	
 	Vibration(Context context, SharedPreferences sharedPreferences) {
 		this.sharedPreferences = sharedPreferences;
-		context.getSharedPreferences(context.getPackageName() + "_preferences", Context.MODE_PRIVATE);
 		vibrator = (Vibrator) context.getSystemService(Context.VIBRATOR_SERVICE);
 	}
 	

@@ -277,8 +277,6 @@ public class Voice implements OnTouchListener {
 						}
 					});
 				}
-						
-				return;
 			}
 		}, 0);
 	}
